@@ -360,8 +360,8 @@ public class TestActivity extends Activity {
                 question_nr--;
                 // After the decrement, the question just left is question_nr + 1, at index
                 // question_nr - 2. Example: leaving 12 saves to index 9. Leaving 3 makes
-                // question_nr 2, so nothing is saved.
-                if(question_nr >= 3){
+                // question_nr 2 and saves to index 0. Leaving 2 saves nothing.
+                if(question_nr >= 2){
                     test.questions.get(question_nr - 2).setUserAnswer1(first_answer);
                     test.questions.get(question_nr - 2).setUserAnswer2(second_answer);
                     test.questions.get(question_nr - 2).setUserAnswer3(third_answer);
