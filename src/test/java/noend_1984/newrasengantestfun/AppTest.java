@@ -86,7 +86,7 @@ public class AppTest {
     }
 
     private static boolean playing(TestActivity quiz) {
-        return ((ShadowMediaPlayer) shadowOf(quiz.mp)).getState() == ShadowMediaPlayer.State.STARTED;
+        return shadowOf(quiz.mp).getState() == ShadowMediaPlayer.State.STARTED;
     }
 
     @Test
