@@ -181,6 +181,7 @@ public class GameDb extends SQLiteOpenHelper {
 			while(c.moveToNext()){
 				al.add(new Character(c.getString(0),c.getDouble(1),c.getDouble(2),c.getDouble(3)));
 			}
+			c.close();
 		}catch(Exception ex){
 			
 		}
@@ -214,6 +215,7 @@ public class GameDb extends SQLiteOpenHelper {
 			while(c.moveToNext()){
 				al.add(c.getString(0));
 			}
+			c.close();
 		}catch(Exception ex){
 			
 		}
@@ -236,6 +238,7 @@ public class GameDb extends SQLiteOpenHelper {
 				// compiles and silently mislabels answers.
 				qq.add(new Question(c.getString(0),c.getString(1),c.getString(2),c.getString(3),c.getString(4),c.getString(5),c.getString(6),c.getString(7),c.getString(8)));
 			}
+			c.close();
 		}catch(Exception ex){
 			
 		}

@@ -160,15 +160,14 @@ public class TestActivity extends Activity {
         rg_gender.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Plays on every change, whatever prefSound says.
-                mp.start();
+                if(sound) mp.start();
             }
         });
 
         rg_color.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                mp.start();
+                if(sound) mp.start();
             }
         });
 
@@ -452,5 +451,11 @@ public class TestActivity extends Activity {
         }catch (Exception e){
             Log.d("aaa", "abc");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(mp != null) mp.release();
     }
 }

@@ -224,13 +224,13 @@ public class AppTest {
     }
 
     @Test
-    public void soundOffSilencesClicksButNotRadioChanges() {
+    public void soundOffSilencesClicksAndRadioChanges() {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("prefSound", false).commit();
         TestActivity quiz = openQuiz();
         click(quiz, R.id.btn_next, 1);
         assertFalse(playing(quiz));
         click(quiz, R.id.rb_shemale, 1);
-        assertTrue(playing(quiz));
+        assertFalse(playing(quiz));
     }
 
     @Test
