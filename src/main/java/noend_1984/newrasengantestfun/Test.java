@@ -29,8 +29,7 @@ public class Test {
         // database holds fewer than ten, nextInt(0) throws IllegalArgumentException once the list
         // runs empty.
         for(int i = 0; i < 10; i++){
-            int list_size = all_questions.size();
-            nr = rnd.nextInt(list_size);
+            nr = rnd.nextInt(all_questions.size());
             // A new Question is built from the picked fields; the user answers set later are
             // stored on these objects.
             questions.add(new Question(all_questions.get(nr).getQuestion(),all_questions.get(nr).getAnswer1(),all_questions.get(nr).getType1(),all_questions.get(nr).getAnswer2(),all_questions.get(nr).getType2(),

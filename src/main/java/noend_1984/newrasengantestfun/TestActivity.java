@@ -280,8 +280,7 @@ public class TestActivity extends Activity {
                 tall *= 2.54;
             }
 
-            String character_name = test.getSimilarTo(weight, tall);
-            tv_you_are_like.setText(character_name);
+            tv_you_are_like.setText(test.getSimilarTo(weight, tall));
 
             // Hiding navigation keeps the user on screen 13, so the conversion above and the
             // btn_prev index below are not reached again from here.
