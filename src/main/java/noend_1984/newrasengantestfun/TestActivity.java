@@ -90,7 +90,7 @@ public class TestActivity extends Activity {
 
             // On API 16 and below the views are wired here; above it, onStart does the same four
             // steps.
-            if (Build.VERSION.SDK_INT <= 16){
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN){
                 assignToVariables();
                 setButtons();
                 showLayout();
@@ -185,7 +185,7 @@ public class TestActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (Build.VERSION.SDK_INT > 16){
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN){
             assignToVariables();
             setButtons();
             showLayout();
@@ -196,7 +196,7 @@ public class TestActivity extends Activity {
     @SuppressWarnings("deprecation")
     private void setButtons(){
         // Transparent backgrounds are applied only on API 16 and below.
-        if (Build.VERSION.SDK_INT <= 16){
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN){
             btn_next.getBackground().setAlpha(0);
             btn_prev.getBackground().setAlpha(0);
 
